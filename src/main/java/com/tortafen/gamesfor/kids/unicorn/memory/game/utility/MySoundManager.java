@@ -84,13 +84,13 @@ public class MySoundManager {
 
     public synchronized void playRightAnswer() {
 
-        playSound( 0 );
+        playSound( 1 );
 
     }
 
     public synchronized void playWrongAnswer() {
 
-        playSound( 1 );
+        playSound( 0 );
 
     }
 
