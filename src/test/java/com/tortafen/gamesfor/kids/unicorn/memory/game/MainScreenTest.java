@@ -4,6 +4,7 @@ import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.click;
 import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.find;
 import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.launch;
 import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.noticesSeen;
+import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.play;
 import static com.tortafen.gamesfor.kids.unicorn.memory.game.Screens.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,12 +18,23 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.gms.ads.AdView;
 import com.tortafen.gamesfor.kids.unicorn.memory.game.activity.MainActivity;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.activity.PlayActivity;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.PlayDialog;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.SettingsDialog;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.firebase.FirebaseRemoteConfig;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.fragment.MainFragment;
+import com.tortafen.gamesfor.kids.unicorn.memory.game.viewmodel.MainFragmentViewModel;
 import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.AllowNotificationDialog;
 import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.PremiumDialog;
 import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.PrivacyDialog;
@@ -31,10 +43,14 @@ import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.ScoreDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +104,44 @@ public class MainScreenTest {
         Screens.idle();
         assertNull(find(activity, AllowNotificationDialog.class));
         assertTrue(preferences().isNotificationDialog());
+    }
+
+    @Test
+    public void noticesShowUntilAnsweredOnceAndDontAllowDismisses() {
+        ActivityController<MainActivity> unanswered = launch();
+        assertNotNull(find(unanswered.get(), PrivacyDialog.class));
+        unanswered.pause().stop();
+
+        MainActivity activity = launch().get();
+        click(find(activity, PrivacyDialog.class), R.id.privacy_dialog_close);
+        click(find(activity, AllowNotificationDialog.class), R.id.dont_allow_button);
+        assertNull(find(activity, AllowNotificationDialog.class));
+        assertTrue(preferences().isNotificationDialog());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adMobViewMain).getVisibility());
+
+        MainActivity later = launch().get();
+        assertNull(find(later, PrivacyDialog.class));
+        assertNull(find(later, AllowNotificationDialog.class));
+    }
+
+    @Test
+    public void bannerStaysHiddenWhenRemoteConfigTurnsAdsOff() throws Exception {
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new FirebaseRemoteConfig() {
+            @Override
+            public boolean isReklamyOn() {
+                return false;
+            }
+        });
+        try {
+            noticesSeen();
+            FrameLayout banner = launch().get().findViewById(R.id.adMobViewMain);
+            assertEquals(View.GONE, banner.getVisibility());
+            assertEquals(0, banner.getChildCount());
+        } finally {
+            instance.set(null, null);
+        }
     }
 
     @Test
@@ -147,5 +201,57 @@ public class MainScreenTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(preferences().isRated());
         assertNull(find(activity, RateDialog.class));
+    }
+
+    @Test
+    public void settingsAreStoredOnSaveOnlyAndTheNextBoardFollowsThem() {
+        noticesSeen();
+        MainActivity activity = launch().get();
+        click(activity, R.id.main_menu_icon_button);
+        SettingsDialog settings = find(activity, SettingsDialog.class);
+        click(settings, R.id.settings_sound_checkbox);
+        click(settings, R.id.settings_timer_checkbox);
+        click(settings, R.id.settings_dialog_close);
+        assertNull(find(activity, SettingsDialog.class));
+        assertTrue(preferences().isSoundOn());
+        assertTrue(preferences().isTimeGame());
+
+        click(activity, R.id.main_menu_icon_button);
+        settings = find(activity, SettingsDialog.class);
+        click(settings, R.id.settings_sound_checkbox);
+        click(settings, R.id.settings_timer_checkbox);
+        click(settings, R.id.settings_save_button);
+        assertNull(find(activity, SettingsDialog.class));
+        assertFalse(preferences().isSoundOn());
+        assertFalse(preferences().isTimeGame());
+        assertTrue(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_MUSIC));
+
+        click(activity, R.id.main_easy_button);
+        PlayActivity game = play(shadowOf(activity).getNextStartedActivity()).get();
+        assertEquals(View.GONE, game.findViewById(R.id.play_timer_root).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        assertNull(find(game, PlayDialog.class));
+    }
+
+    @Test
+    public void recreationKeepsTheOpenDialogFlagsAndCountsNoNewLaunch() {
+        noticesSeen();
+        ActivityController<MainActivity> controller = launch();
+        controller.recreate();
+        Screens.idle();
+        assertEquals(1, preferences().getLaunch());
+
+        click(controller.get(), R.id.main_menu_icon_button);
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        MainActivity newProcess = Robolectric.buildActivity(MainActivity.class, controller.getIntent()).setup(saved).get();
+        Screens.idle();
+        assertEquals(1, preferences().getLaunch());
+        assertTrue(mainState(newProcess).mIsSettingsDialogOpened);
+        assertNotNull(find(newProcess, SettingsDialog.class));
+    }
+
+    private static MainFragmentViewModel mainState(MainActivity activity) {
+        return new ViewModelProvider(find(activity, MainFragment.class)).get(MainFragmentViewModel.class);
     }
 }

@@ -144,7 +144,7 @@ public class PlayScreenTest {
         assertEquals(String.valueOf(timeLeft), recreated.text(R.id.play_timer_text));
 
         Bundle saved = new Bundle();
-        controller.saveInstanceState(saved).pause().stop().destroy();
+        controller.pause().saveInstanceState(saved).stop().destroy();
         ActivityController<PlayActivity> newProcess = Robolectric.buildActivity(PlayActivity.class, Screens.board(4, 2, 50)).setup(saved);
         idle();
         Board restored = new Board(newProcess.get());
