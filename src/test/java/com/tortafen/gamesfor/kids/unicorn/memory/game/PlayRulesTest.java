@@ -20,11 +20,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.tortafen.gamesfor.kids.unicorn.memory.game.activity.PlayActivity;
 import com.tortafen.gamesfor.kids.unicorn.memory.game.dialog.PlayDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -96,6 +98,19 @@ public class PlayRulesTest {
         click(won, R.id.dialog_play_next_level_root);
         assertTrue(board.activity.isFinishing());
         assertNull(shadowOf(board.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDialogDueWhilePausedShowsAtTheNextResume() {
+        ActivityController<PlayActivity> controller = play(board(3, 0, 0));
+        Board board = new Board(controller.get());
+        for (int[] pair : board.pairs()) board.turn(pair);
+        controller.pause();
+        idleFor(Duration.ofSeconds(5));
+        assertNull(find(board.activity, PlayDialog.class));
+        controller.resume();
+        idle();
+        assertNotNull(find(board.activity, PlayDialog.class));
     }
 
     private static View badgeAtTheEnd(int size, int score) {
