@@ -51,8 +51,10 @@ public class FirebaseRemoteConfig {
                     value = parser.getText().trim();
                 } else if (event == XmlPullParser.END_TAG) {
                     tag = null;
-                    if ("entry".equals(parser.getName()) && key != null && value != null) defaults.put(key, value);
-                    if ("entry".equals(parser.getName())) key = value = null;
+                    if ("entry".equals(parser.getName())) {
+                        if (key != null && value != null) defaults.put(key, value);
+                        key = value = null;
+                    }
                 }
             }
             synchronized (this) {
