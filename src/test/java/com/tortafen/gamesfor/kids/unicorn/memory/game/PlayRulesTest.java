@@ -88,6 +88,19 @@ public class PlayRulesTest {
     }
 
     @Test
+    public void aTimedBoardLeftAndResumedCountsDownAgain() {
+        ActivityController<PlayActivity> controller = play(board(5, 0, 0));
+        Board board = new Board(controller.get());
+        idleFor(Duration.ofMillis(3500));
+        assertEquals("267", board.text(R.id.play_timer_text));
+        controller.pause().stop();
+        idleFor(Duration.ofSeconds(5));
+        controller.start().resume();
+        idleFor(Duration.ofMillis(3500));
+        assertEquals("264", board.text(R.id.play_timer_text));
+    }
+
+    @Test
     public void clearingTheTenthLevelWinsTheGame() {
         List<ShadowMediaPlayer> sounds = recordSounds();
         Board board = new Board(play(board(3, 9, 500)).get());

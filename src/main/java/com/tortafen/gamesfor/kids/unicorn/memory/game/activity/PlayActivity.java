@@ -8,7 +8,8 @@ import com.tortafen.gamesfor.kids.unicorn.memory.game.fragment.PlayFragment;
 
 /**
  * Shows PlayFragment, which reads the level, score and size extras from this activity's intent.
- * Whichever way it closes, the game counts as returned.
+ * Whichever way it closes, the game counts as returned. A resume restarts the clock that a pause
+ * stopped.
  */
 public class PlayActivity extends FragmentActivity {
 
@@ -21,5 +22,11 @@ public class PlayActivity extends FragmentActivity {
                     .add(android.R.id.content, new PlayFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((PlayFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)).startTimer();
     }
 }
