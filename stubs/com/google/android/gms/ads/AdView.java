@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdView: the ad servers can't be reached here, so after loadAd it
-// shows a plain placeholder banner of its AdSize. No network.
+// shows a plain placeholder banner of its AdSize. No network. A destroyed AdView loads no more.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class AdView extends View {
     private AdSize mAdSize;
     private AdListener mAdListener;
     private boolean mLoaded;
+    private boolean mDestroyed;
 
     public AdView(Context context) {
         super(context);
@@ -32,6 +33,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (mDestroyed) return;
         mLoaded = true;
         invalidate();
         if (mAdListener != null) post(() -> {
@@ -46,6 +48,7 @@ public class AdView extends View {
     }
 
     public void destroy() {
+        mDestroyed = true;
         mLoaded = false;
         mAdListener = null;
         invalidate();

@@ -17,6 +17,9 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -160,6 +164,19 @@ public class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bannerStillShowsAnAdWhenTheMenuIsLeftAndResumed() {
+        noticesSeen();
+        ActivityController<MainActivity> controller = launch();
+        controller.pause().stop().start().resume();
+        Screens.idle();
+        View ad = ((FrameLayout) controller.get().findViewById(R.id.adMobViewMain)).getChildAt(0);
+        Bitmap shown = Bitmap.createBitmap(ad.getWidth(), ad.getHeight(), Bitmap.Config.ARGB_8888);
+        ad.draw(new Canvas(shown));
+        assertEquals(Color.LTGRAY, shown.getPixel(1, 1));
+    }
+
+    @Test
     public void scoreIconShowsScoresToPremiumAndTheOfferToOthers() {
         noticesSeen();
         MainActivity activity = launch().get();
@@ -199,6 +216,18 @@ public class MainScreenTest {
         click(rate, R.id.rate_rate_button);
         assertEquals("market://details?id=com.tortafen.gamesfor.kids.unicorn.memory.game",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(preferences().isRated());
+        assertNull(find(activity, RateDialog.class));
+    }
+
+    @Test
+    public void rateOnAPhoneWithNoStoreAppStoresRatedAndCloses() {
+        noticesSeen();
+        preferences().setLaunch(1);
+        MainActivity activity = launch().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(activity, R.id.main_rate_icon_button);
+        click(find(activity, RateDialog.class), R.id.rate_rate_button);
         assertTrue(preferences().isRated());
         assertNull(find(activity, RateDialog.class));
     }

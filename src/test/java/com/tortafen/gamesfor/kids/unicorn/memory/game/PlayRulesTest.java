@@ -75,9 +75,10 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void runningOutOfTimeEndsTheGame() {
+    public void runningOutOfTimeEndsTheGameOnceEvenWhenRecreated() {
         List<ShadowMediaPlayer> sounds = recordSounds();
-        Board board = new Board(play(board(3, 9, 0)).get());
+        ActivityController<PlayActivity> controller = play(board(3, 9, 0));
+        Board board = new Board(controller.get());
         idleFor(Duration.ofSeconds(29));
         assertNull(find(board.activity, PlayDialog.class));
         idleFor(Duration.ofSeconds(2));
@@ -85,6 +86,13 @@ public class PlayRulesTest {
         assertEquals("Time is up", text(over, R.id.dialog_play_title_up));
         assertEquals("  0", board.text(R.id.play_timer_text));
         assertEquals(R.raw.game_over, lastSound(sounds));
+
+        int played = sounds.size();
+        controller.recreate();
+        idleFor(Duration.ofSeconds(3));
+        assertEquals(played, sounds.size());
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PlayDialog).count());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tortafen.gamesfor.kids.unicorn.memory.game.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -67,9 +68,12 @@ public class RateDialog extends TaskDialogFragment {
             Button rateButton = viewR.findViewById(R.id.rate_rate_button);
             rateButton.setTypeface(fontikTF);
             rateButton.setOnClickListener(view -> {
-                // The rated flag is written only after startActivity returns.
-                startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=com.tortafen.gamesfor.kids.unicorn.memory.game")));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("market://details?id=com.tortafen.gamesfor.kids.unicorn.memory.game")));
+                } catch (ActivityNotFoundException e) {
+                    // No store app to open the page; the rated flag is still written.
+                }
 
                 new Preferences(getActivity()).setRated(true);
 

@@ -250,6 +250,8 @@ public class MainFragment extends TaskFragment {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.set(Calendar.HOUR_OF_DAY, 17);
                 calendar.set(Calendar.MINUTE, 30);
+                // A time already past today starts tomorrow, so the alarm does not fire at once.
+                if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1);
 
                 PendingIntent pIntent = null;
                 Intent intent = new Intent(getActivity(), NotificationBroadcastReceiver.class);
@@ -410,7 +412,6 @@ public class MainFragment extends TaskFragment {
         if (mAdView != null) {
             try {
                 mAdView.pause();
-                mAdView.destroy();
             } catch (Exception e) {
                 Log.e("error", "errro: " + e.toString());
             }

@@ -576,7 +576,8 @@ public class PlayFragment extends TaskFragment
       if (mIsTimeOn)
       {
          mTextViewTime.setText(getTimeText(viewModel.mProgressStatus));
-         mHandler.sendEmptyMessage(MSG_START_TIMER);
+         // A recreated board whose game has ended keeps its clock stopped.
+         if (!viewModel.mIsGameEnded) mHandler.sendEmptyMessage(MSG_START_TIMER);
       }
    }
 
@@ -855,12 +856,15 @@ public class PlayFragment extends TaskFragment
             generateLayout.addView(tempBack);
             applyRotation(true, tempBack, tempFront, generateLayout);
 
+            Timer countdown = new Timer(false);
             TimerTask time = new TimerTask()
             {
 
                @Override
                public void run()
                {
+                  // One pair a timer: its thread ends after this run.
+                  countdown.cancel();
                   try
                   {
                      synchronized (mLock)
@@ -884,7 +888,6 @@ public class PlayFragment extends TaskFragment
             };
             // The pair is judged CARD_TIME (1400 ms) later on the Timer thread. The check itself
             // is posted through runTaskCallback so it touches views on the UI side.
-            Timer countdown = new Timer(false);
             // check the pair after the cards were shown
             countdown.schedule(time, CARD_TIME);
 

@@ -34,14 +34,15 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     public void onReceive( Context context, Intent intent ) {
 
 
-        // On boot, arm a daily alarm for 17:30 local time today. If that time has already passed,
-        // AlarmManager delivers the first alarm right away.
+        // On boot, arm a daily alarm for 17:30 local time, today or, once that has passed,
+        // tomorrow.
         if( intent != null && intent.getAction() != null && intent.getAction().equals( "android.intent.action.BOOT_COMPLETED" ) ) {
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis( System.currentTimeMillis() );
                 calendar.set( Calendar.HOUR_OF_DAY, 17 );
                 calendar.set( Calendar.MINUTE, 30 );
+                if( calendar.getTimeInMillis() < System.currentTimeMillis() ) calendar.add( Calendar.DAY_OF_YEAR, 1 );
                 PendingIntent pendingIntent;
                 // This intent carries no action, so alarm deliveries reach the no-action branch
                 // further down.

@@ -80,9 +80,8 @@ public class Utility {
 
     public static void generateRandomColor(){
 
-        // Both bounds are inclusive, so this yields five values, and 4 maps to GREEN, the same as
-        // 0.
-        mColorCounter = generateFromRange( 0, 4 );
+        // Both bounds are inclusive: one value for each of the four colours.
+        mColorCounter = generateFromRange( 0, 3 );
 
     }
 
