@@ -576,8 +576,8 @@ public class PlayFragment extends TaskFragment
       if (mIsTimeOn)
       {
          mTextViewTime.setText(getTimeText(viewModel.mProgressStatus));
-         // A recreated board whose game has ended keeps its clock stopped.
-         if (!viewModel.mIsGameEnded) mHandler.sendEmptyMessage(MSG_START_TIMER);
+         // startTimer keeps the clock of an ended game stopped, as on a recreated board.
+         startTimer();
       }
    }
 
