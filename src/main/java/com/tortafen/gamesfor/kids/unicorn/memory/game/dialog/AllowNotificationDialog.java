@@ -54,18 +54,18 @@ public class AllowNotificationDialog extends TaskDialogFragment {
         View view = inflater.inflate(R.layout.dialog_allow_notification, container, false);
         // add font style
         Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(),  "fonts/blownormal.ttf");
-        TextView title = (TextView) view.findViewById(R.id.premium_title);
+        TextView title = view.findViewById(R.id.premium_title);
         title.setTypeface(typeface);
-        TextView subtitle = (TextView) view.findViewById(R.id.premium_dialog_text);
+        TextView subtitle = view.findViewById(R.id.premium_dialog_text);
         subtitle.setTypeface(typeface);
-        Button buttonCancel = (Button) view.findViewById(R.id.dont_allow_button);
+        Button buttonCancel = view.findViewById(R.id.dont_allow_button);
         buttonCancel.setTypeface(typeface);
         buttonCancel.setOnClickListener(v ->
                 runTaskCallback(() -> {
                     dismiss();
                 })
         );
-        Button buttonBuy = (Button) view.findViewById(R.id.allow_button);
+        Button buttonBuy = view.findViewById(R.id.allow_button);
         buttonBuy.setTypeface(typeface);
         buttonBuy.setOnClickListener(v -> {
             // The runtime POST_NOTIFICATIONS permission exists only from API 33. Below that, the

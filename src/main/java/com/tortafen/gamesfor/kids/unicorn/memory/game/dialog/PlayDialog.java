@@ -108,7 +108,7 @@ public class PlayDialog extends DialogFragment {
                 break;
         }
         // Show highscore
-        ImageView imageHighscore = (ImageView) view.findViewById(R.id.dialog_play_highscore);
+        ImageView imageHighscore = view.findViewById(R.id.dialog_play_highscore);
         // The badge shows only when this call has just stored a new high score.
         if (isHighscore && preferences.getPremium()) {
             imageHighscore.setVisibility(View.VISIBLE);
@@ -121,17 +121,17 @@ public class PlayDialog extends DialogFragment {
         if (context != null) {
             // Create custom font
             Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/comic-webfont.ttf");
-            TextView playDialogTitleUp = (TextView) view.findViewById(R.id.dialog_play_title_up);
+            TextView playDialogTitleUp = view.findViewById(R.id.dialog_play_title_up);
             playDialogTitleUp.setTypeface(typeface);
-            TextView playDialogTitleBottom = (TextView) view.findViewById(R.id.dialog_play_title_bottom);
+            TextView playDialogTitleBottom = view.findViewById(R.id.dialog_play_title_bottom);
             playDialogTitleBottom.setTypeface(typeface);
-            TextView playDialogScoreTitle = (TextView) view.findViewById(R.id.dialog_play_score_title);
+            TextView playDialogScoreTitle = view.findViewById(R.id.dialog_play_score_title);
             playDialogScoreTitle.setTypeface(typeface);
-            TextView playDialogScoreValue = (TextView) view.findViewById(R.id.dialog_play_score_value);
+            TextView playDialogScoreValue = view.findViewById(R.id.dialog_play_score_value);
             playDialogScoreValue.setTypeface(typeface);
             playDialogScoreValue.setText(String.valueOf(mScore));
             // Show next level button
-            ImageView playDialogMenuBtn = (ImageView) view.findViewById(R.id.dialog_play_next_level_btn);
+            ImageView playDialogMenuBtn = view.findViewById(R.id.dialog_play_next_level_btn);
             // Game over and game won share the menu image; only LEVEL_WON shows the next-level
             // image.
             switch (mType) {
@@ -165,7 +165,7 @@ public class PlayDialog extends DialogFragment {
                     break;
             }
             // Show score background
-            ImageView scoreBg = (ImageView) view.findViewById(R.id.dialog_play_score_background);
+            ImageView scoreBg = view.findViewById(R.id.dialog_play_score_background);
             // The score background and lower title colour follow the current colour. Anything
             // other than blue, yellow or orange falls back to pink.
             if (Utility.getActualColor() == Utility.Color.BLUE) {
@@ -186,7 +186,7 @@ public class PlayDialog extends DialogFragment {
                 playDialogTitleBottom.setTextColor(ContextCompat.getColor(getActivity(), R.color.play_color_pink));
             }
             // Set button click
-            RelativeLayout playDialogNextLayout = (RelativeLayout) view.findViewById(R.id.dialog_play_next_level_root);
+            RelativeLayout playDialogNextLayout = view.findViewById(R.id.dialog_play_next_level_root);
             playDialogNextLayout.setOnClickListener(v -> {
                 // The colour advances before any branch, even when the activity is gone, so the
                 // next screen opens with the next colour.
@@ -217,7 +217,7 @@ public class PlayDialog extends DialogFragment {
                 }
             });
             // play animation
-            RelativeLayout dialog = (RelativeLayout) view.findViewById(R.id.dialog_play_root);
+            RelativeLayout dialog = view.findViewById(R.id.dialog_play_root);
             // fade in
             Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
             // Fades in over 2000 ms; setFillAfter keeps the dialog fully opaque once the fade

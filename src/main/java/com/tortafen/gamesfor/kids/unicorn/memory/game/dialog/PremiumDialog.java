@@ -48,7 +48,7 @@ public class PremiumDialog extends TaskDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_premium, container, false);
-        ImageView close = (ImageView) view.findViewById(R.id.premium_dialog_close);
+        ImageView close = view.findViewById(R.id.premium_dialog_close);
         close.setOnClickListener(v -> runTaskCallback(() -> {
             dismiss();
         }));
@@ -56,11 +56,11 @@ public class PremiumDialog extends TaskDialogFragment {
         Context context = getActivity();
         if (context != null) {
             Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/blownormal.ttf");
-            TextView title = (TextView) view.findViewById(R.id.premium_title);
+            TextView title = view.findViewById(R.id.premium_title);
             title.setTypeface(typeface);
-            TextView subtitle = (TextView) view.findViewById(R.id.premium_dialog_text);
+            TextView subtitle = view.findViewById(R.id.premium_dialog_text);
             subtitle.setTypeface(typeface);
-            Button buttonBuy = (Button) view.findViewById(R.id.premium_buy_button);
+            Button buttonBuy = view.findViewById(R.id.premium_buy_button);
             if (mPrice == null) {
                 buttonBuy.setText(getString(R.string.premium_dialog_buy));
             } else {

@@ -50,23 +50,23 @@ public class PrivacyDialog extends TaskDialogFragment {
         if (context != null) {
             // add font style
             Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(),  "fonts/blownormal.ttf");
-            TextView title = (TextView) view.findViewById(R.id.privacy_title);
+            TextView title = view.findViewById(R.id.privacy_title);
             title.setTypeface(typeface);
             // add policy link
-            TextView messageTextView = (TextView) view.findViewById(R.id.privacy_text);
+            TextView messageTextView = view.findViewById(R.id.privacy_text);
             messageTextView.setTypeface(typeface);
             // Without LinkMovementMethod the link would show but do nothing when tapped.
             messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             // The message string comes first, then a link whose text is privacy_details. Both
             // strings go into the HTML as they are, so any markup in them is parsed.
             messageTextView.setText(Html.fromHtml(getString(R.string.privacy_msg) + " <a href=\"http://games.example/privacy.html\">" + context.getString(R.string.privacy_details) + "</a>  "));
-            ImageView close = (ImageView) view.findViewById(R.id.privacy_dialog_close);
+            ImageView close = view.findViewById(R.id.privacy_dialog_close);
             // The close icon dismisses through runTaskCallback, while OK below calls dismiss
             // directly.
             close.setOnClickListener(v -> runTaskCallback(() -> {
                 dismiss();
             }));
-            Button button = (Button) view.findViewById(R.id.privacy_ok_button);
+            Button button = view.findViewById(R.id.privacy_ok_button);
             button.setTypeface(typeface);
             button.setOnClickListener(v -> {
                 dismiss();

@@ -293,7 +293,7 @@ public class MainFragment extends TaskFragment {
 
         Typeface t = Typeface.createFromAsset(getActivity().getAssets(), "fonts/blownormal.ttf");
 
-        TextView easyButton = (TextView) mRootView.findViewById(R.id.main_easy_button);
+        TextView easyButton = mRootView.findViewById(R.id.main_easy_button);
         easyButton.setTypeface(t);
         easyButton.setOnClickListener(v -> {
             if (getActivity() != null) {
@@ -306,7 +306,7 @@ public class MainFragment extends TaskFragment {
             }
         });
 
-        TextView normalButton = (TextView) mRootView.findViewById(R.id.main_normal_button);
+        TextView normalButton = mRootView.findViewById(R.id.main_normal_button);
         normalButton.setTypeface(t);
         normalButton.setOnClickListener(v -> {
             if (getActivity() != null) {
@@ -319,7 +319,7 @@ public class MainFragment extends TaskFragment {
             }
         });
 
-        TextView hardButton = (TextView) mRootView.findViewById(R.id.main_hard_button);
+        TextView hardButton = mRootView.findViewById(R.id.main_hard_button);
         hardButton.setTypeface(t);
         hardButton.setOnClickListener(v -> {
             if (getActivity() != null) {
@@ -332,16 +332,16 @@ public class MainFragment extends TaskFragment {
             }
         });
 
-        ImageView settingsButton = (ImageView) mRootView.findViewById(R.id.main_menu_icon_button);
+        ImageView settingsButton = mRootView.findViewById(R.id.main_menu_icon_button);
         settingsButton.setOnClickListener(v -> showSettingsDialog());
 
-        ImageView statisticsButton = (ImageView) mRootView.findViewById(R.id.main_score_icon_button);
+        ImageView statisticsButton = mRootView.findViewById(R.id.main_score_icon_button);
         statisticsButton.setOnClickListener(v -> {
             if (mPreferences.getPremium()) showScoreDialog();
             else showPremiumDialog();
         });
 
-        ImageView rateButton = (ImageView) mRootView.findViewById(R.id.main_rate_icon_button);
+        ImageView rateButton = mRootView.findViewById(R.id.main_rate_icon_button);
         rateButton.setOnClickListener(v -> showRateDialog());
 
         if (mPreferences.getLaunch() == 1) rateButton.setVisibility(View.INVISIBLE);
@@ -448,7 +448,7 @@ public class MainFragment extends TaskFragment {
     private void showAds() {
         if (!mPreferences.getPremium() && FirebaseRemoteConfig.getInstance().isReklamyOn()) {
             if (getResources().getString(R.string.ads).compareTo("true") == 0 && getActivity() != null) {
-                mAdBannerView1 = (FrameLayout) mRootView.findViewById(R.id.adMobViewMain);
+                mAdBannerView1 = mRootView.findViewById(R.id.adMobViewMain);
                 mAdBannerView1.setVisibility(View.VISIBLE);
                 mAdView = new AdView(getActivity());
                 mAdView.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class MainFragment extends TaskFragment {
                 AdRequest mAdRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(mAdRequest);
             } else {
-                mAdBannerView1 = (FrameLayout) mRootView.findViewById(R.id.adMobViewMain);
+                mAdBannerView1 = mRootView.findViewById(R.id.adMobViewMain);
                 mAdBannerView1.setVisibility(View.GONE);
             }
         }
