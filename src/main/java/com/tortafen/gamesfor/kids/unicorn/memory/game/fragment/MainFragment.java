@@ -684,7 +684,7 @@ public class MainFragment extends TaskFragment {
                                                  String[] permissions, int[] grantResults) {
 
         // 889: notification permission request
-        if (requestCode == 889) {
+        if (requestCode == AllowNotificationDialog.REQUEST_CODE_NOTIFICATION) {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (getActivity() != null) {
                     ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.POST_NOTIFICATIONS);

@@ -220,7 +220,7 @@ public class PlayFragment extends TaskFragment
                // mLevel was already incremented in endMemoryGame before this countdown started. A
                // value of 10 therefore means the tenth level (shown as "10") has just been
                // cleared.
-               if (viewModel.mLevel == 10)
+               if (viewModel.mLevel == Utility.MAXIMUM_GAME_LEVEL)
                {
                   runTaskCallback(new Runnable()
                   {
@@ -300,20 +300,20 @@ public class PlayFragment extends TaskFragment
             // The time budget shrinks with the level. Size 3 gets 120 - 10*level seconds, so level
             // 0 has 120 and level 9 has 30. Size 4 drops from 195 to 60, and size 5 drops from 270
             // to 90.
-            viewModel.mProgressStatus = 120;
-            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * 10);
+            viewModel.mProgressStatus = Utility.START_TIME_EASY;
+            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * Utility.START_TIME_EASY_MINUS);
             viewModel.mProgressStatusMax = viewModel.mProgressStatus;
          }
          else if (viewModel.mSize == 4)
          {
-            viewModel.mProgressStatus = 195;
-            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * 15);
+            viewModel.mProgressStatus = Utility.START_TIME_MEDIUM;
+            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * Utility.START_TIME_MEDIUM_MINUS);
             viewModel.mProgressStatusMax = viewModel.mProgressStatus;
          }
          else if (viewModel.mSize == 5)
          {
-            viewModel.mProgressStatus = 270;
-            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * 20);
+            viewModel.mProgressStatus = Utility.START_TIME_HARD;
+            viewModel.mProgressStatus = viewModel.mProgressStatus - (viewModel.mLevel * Utility.START_TIME_HARD_MINUS);
             viewModel.mProgressStatusMax = viewModel.mProgressStatus;
          }
          loadResourcesImages();
@@ -541,7 +541,7 @@ public class PlayFragment extends TaskFragment
          // consecutive positions. The board therefore needs an even cell count of at most 80 (40
          // pictures x 2), otherwise this loop cannot finish. The 3x2, 4x3 and 5x4 boards give 6,
          // 12 and 20 cells.
-         int p = Utility.generateFromRange(0, 39);
+         int p = Utility.generateFromRange(0, Utility.MAXIMUM_IMAGES);
 
          if (!pos[p])
          {
@@ -1032,7 +1032,7 @@ public class PlayFragment extends TaskFragment
             else
             {
                // Without a clock there is no score countdown, so the dialog is shown at once.
-               if (viewModel.mLevel == 10)
+               if (viewModel.mLevel == Utility.MAXIMUM_GAME_LEVEL)
                {
                   showGameWonDialog();
                }
