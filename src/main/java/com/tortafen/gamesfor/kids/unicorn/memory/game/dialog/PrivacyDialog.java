@@ -22,7 +22,7 @@ import com.tortafen.gamesfor.kids.unicorn.memory.game.task.TaskDialogFragment;
  */
 public class PrivacyDialog extends TaskDialogFragment {
 
-    private PrivacyDialogListener mRateDialogListener;
+    private PrivacyDialogListener mPrivacyDialogListener;
 
     public static PrivacyDialog newInstance() {
         PrivacyDialog dialog = new PrivacyDialog();
@@ -31,7 +31,7 @@ public class PrivacyDialog extends TaskDialogFragment {
     }
 
     public void setListener(final PrivacyDialogListener listener) {
-        mRateDialogListener = listener;
+        mPrivacyDialogListener = listener;
     }
 
     @Override
@@ -72,9 +72,9 @@ public class PrivacyDialog extends TaskDialogFragment {
                 dismiss();
             });
             // set listener
-            if (mRateDialogListener != null) {
+            if (mPrivacyDialogListener != null) {
                 // Fires only when an activity is attached.
-                mRateDialogListener.onLoadAction();
+                mPrivacyDialogListener.onLoadAction();
             }
         }
         return view;
@@ -83,8 +83,8 @@ public class PrivacyDialog extends TaskDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The listener hears of the dismissal before super.onDismiss runs.
-        if (mRateDialogListener != null) {
-            mRateDialogListener.onDismissAction();
+        if (mPrivacyDialogListener != null) {
+            mPrivacyDialogListener.onDismissAction();
         }
         super.onDismiss(dialog);
     }

@@ -96,18 +96,18 @@ public class MainFragment extends TaskFragment {
     private final List<String> skuList = new ArrayList<>(Collections.singletonList(SKU_DETAIL));
     private final SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    ActivityResultLauncher<Intent> playActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
 
                     // You will get result here in result.data
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        int actualGameReturened = mPreferences.getGameReturned() + 1;
-                        mPreferences.setGameReturned(actualGameReturened);
+                        int actualGameReturned = mPreferences.getGameReturned() + 1;
+                        mPreferences.setGameReturned(actualGameReturned);
 
-                        if (actualGameReturened == 2) showRateNative();
-                        else if (actualGameReturened == 5) showRateNative();
+                        if (actualGameReturned == 2) showRateNative();
+                        else if (actualGameReturned == 5) showRateNative();
                     }
                 }
             });
@@ -301,7 +301,7 @@ public class MainFragment extends TaskFragment {
                 intent.putExtra("INTENT_ACTUAL_LEVEL", 0);
                 intent.putExtra("INTENT_ACTUAL_SCORE", 0);
                 intent.putExtra("INTENT_ACTUAL_SIZE", 3);
-                someActivityResultLauncher.launch(intent);
+                playActivityResultLauncher.launch(intent);
                 getActivity().overridePendingTransition(R.anim.zoom_in, R.anim.zoom_exit);
             }
         });
@@ -314,7 +314,7 @@ public class MainFragment extends TaskFragment {
                 intent.putExtra("INTENT_ACTUAL_LEVEL", 0);
                 intent.putExtra("INTENT_ACTUAL_SCORE", 0);
                 intent.putExtra("INTENT_ACTUAL_SIZE", 4);
-                someActivityResultLauncher.launch(intent);
+                playActivityResultLauncher.launch(intent);
                 getActivity().overridePendingTransition(R.anim.zoom_in, R.anim.zoom_exit);
             }
         });
@@ -327,7 +327,7 @@ public class MainFragment extends TaskFragment {
                 intent.putExtra("INTENT_ACTUAL_LEVEL", 0);
                 intent.putExtra("INTENT_ACTUAL_SCORE", 0);
                 intent.putExtra("INTENT_ACTUAL_SIZE", 5);
-                someActivityResultLauncher.launch(intent);
+                playActivityResultLauncher.launch(intent);
                 getActivity().overridePendingTransition(R.anim.zoom_in, R.anim.zoom_exit);
             }
         });

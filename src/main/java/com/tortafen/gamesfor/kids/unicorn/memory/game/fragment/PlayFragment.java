@@ -411,9 +411,9 @@ public class PlayFragment extends TaskFragment
             {
                bottomMargin = 90 * getResources().getDisplayMetrics().density;
             }
-            RelativeLayout.LayoutParams marams = (RelativeLayout.LayoutParams) relLayout.getLayoutParams();
-            marams.bottomMargin = (int) bottomMargin;
-            relLayout.setLayoutParams(marams);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relLayout.getLayoutParams();
+            layoutParams.bottomMargin = (int) bottomMargin;
+            relLayout.setLayoutParams(layoutParams);
             calculatePexesoWidthAndHeigh(relLayout);
             startNewGame();
          }
