@@ -812,14 +812,13 @@ public class PlayFragment extends TaskFragment
             generateLayout.addView(tempFront);
             tempFront.setVisibility(View.GONE);
 
-            Drawable d2 = mCardImage;
             ImageView tempBack = new ImageView(getActivity());
             LinearLayout.LayoutParams imageLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tempBack.setLayoutParams(imageLayoutParams1);
 
             tempBack.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
 
-            tempBack.setImageDrawable(d2);
+            tempBack.setImageDrawable(mCardImage);
             tempBack.setPadding(0, 0, 0, 0);
             generateLayout.addView(tempBack);
             applyRotation(true, tempBack, tempFront, generateLayout);
@@ -845,13 +844,12 @@ public class PlayFragment extends TaskFragment
             generateLayout.addView(tempFront);
             tempFront.setVisibility(View.GONE);
 
-            Drawable d2 = mCardImage;
             ImageView tempBack = new ImageView(getActivity());
             LinearLayout.LayoutParams imageLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tempBack.setLayoutParams(imageLayoutParams1);
 
             tempBack.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
-            tempBack.setImageDrawable(d2);
+            tempBack.setImageDrawable(mCardImage);
             tempBack.setPadding(0, 0, 0, 0);
             generateLayout.addView(tempBack);
             applyRotation(true, tempBack, tempFront, generateLayout);
@@ -954,13 +952,12 @@ public class PlayFragment extends TaskFragment
             tempFront.setPadding(0, 0, 0, 0);
             mFirstCard.mLinearLayout.addView(tempFront);
 
-            Drawable d2 = mCardImage;
             ImageView tempBack = new ImageView(getActivity());
             LinearLayout.LayoutParams imageLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tempBack.setLayoutParams(imageLayoutParams1);
 
             tempBack.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
-            tempBack.setImageDrawable(d2);
+            tempBack.setImageDrawable(mCardImage);
             tempBack.setPadding(0, 0, 0, 0);
             mFirstCard.mLinearLayout.addView(tempBack);
             tempBack.setVisibility(View.GONE);
@@ -978,14 +975,13 @@ public class PlayFragment extends TaskFragment
             tempFront1.setPadding(0, 0, 0, 0);
             mSecondCard.mLinearLayout.addView(tempFront1);
 
-            Drawable d21 = mCardImage;
             ImageView tempBack1 = new ImageView(getActivity());
             LinearLayout.LayoutParams imageLayoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tempBack1.setLayoutParams(imageLayoutParams3);
 
             tempBack1.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
 
-            tempBack1.setImageDrawable(d21);
+            tempBack1.setImageDrawable(mCardImage);
             tempBack1.setPadding(0, 0, 0, 0);
             mSecondCard.mLinearLayout.addView(tempBack1);
             tempBack1.setVisibility(View.GONE);
